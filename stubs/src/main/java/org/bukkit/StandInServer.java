@@ -78,9 +78,10 @@ public final class StandInServer {
 
 	/** Plays one typed line. */
 	public static void type(String line) {
-		String[] words = line.trim().split(" +");
+		line = line.trim();
+		String[] words = line.split(" +");
 		if (words[0].startsWith("/")) {
-			Bukkit.dispatchCommand(console, line.trim().substring(1));
+			Bukkit.dispatchCommand(console, line.substring(1));
 			return;
 		}
 		if (words.length < 2) {
@@ -117,19 +118,19 @@ public final class StandInServer {
 		case "click":
 			Inventory clicked = player.open != null ? player.open : player.getInventory();
 			if (call(new InventoryClickEvent(player, InventoryType.SlotType.CONTAINER, clicked.getItem(Integer.parseInt(words[2])), clicked)))
-				print(player.getName() + ": click cancelled");
+				player.print("click cancelled");
 			break;
 		case "drop":
 			ItemStack held = player.getItemInHand();
 			if (call(new PlayerDropItemEvent(player, new Item(held))))
-				print(player.getName() + ": drop cancelled");
+				player.print("drop cancelled");
 			else {
 				player.getInventory().setItem(player.heldSlot, null);
-				print(player.getName() + ": dropped " + held);
+				player.print("dropped " + held);
 			}
 			break;
 		case "inv":
-			print(player.getName() + ": inventory " + player.getInventory());
+			player.print("inventory " + player.getInventory());
 			break;
 		default:
 			print("unknown line: " + line);

@@ -27,7 +27,8 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	private void print(String what) {
+	/** Prints one line that names this player. */
+	public void print(String what) {
 		StandInServer.print(name + ": " + what);
 	}
 
