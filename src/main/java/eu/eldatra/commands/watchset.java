@@ -161,8 +161,8 @@ public class watchset implements CommandExecutor{
 					if(args[0].equalsIgnoreCase("add")){
 						List<String> strings = config.getStringList("items");
 						
-						// Adding the same name twice creates a duplicate entry in the items list.
-						strings.add(args[1]);
+						if(!strings.contains(args[1]))
+							strings.add(args[1]);
 						config.set("items", strings);
 						// addDefault only fills keys that are not already set. Re-adding an
 						// existing name therefore keeps its old data but still saves.
@@ -180,12 +180,11 @@ public class watchset implements CommandExecutor{
 						config.addDefault("data." +args[1] + ".sendmessage", true);
 						config.addDefault("data." +args[1] + ".command", false);
 						
-						// The defaults capture the player's current position, truncated toward
-						// zero by the int cast. For example, x = -3.7 is stored as -3, which is
-						// not the block the player stands on.
-						config.addDefault("data." +args[1] + ".tpx", (int) loc.getX());
-						config.addDefault("data." +args[1] + ".tpy", (int) loc.getY());
-						config.addDefault("data." +args[1] + ".tpz", (int) loc.getZ());
+						// The defaults capture the block the player stands on, e.g. x = -3.7 is
+						// stored as -4.
+						config.addDefault("data." +args[1] + ".tpx", (int) Math.floor(loc.getX()));
+						config.addDefault("data." +args[1] + ".tpy", (int) Math.floor(loc.getY()));
+						config.addDefault("data." +args[1] + ".tpz", (int) Math.floor(loc.getZ()));
 						
 						config.addDefault("data." +args[1] + ".tpyaw", (int) loc.getYaw());
 						config.addDefault("data." +args[1] + ".tppitch", (int) loc.getPitch());
@@ -331,9 +330,9 @@ public class watchset implements CommandExecutor{
 	
 									// Overwrites the position even for a name that was never
 									// added, which creates a partial entry under data.<name>.
-									config.set("data." +args[2] + ".tpx", (int) loc.getX());
-									config.set("data." +args[2] + ".tpy", (int) loc.getY());
-									config.set("data." +args[2] + ".tpz", (int) loc.getZ());
+									config.set("data." +args[2] + ".tpx", (int) Math.floor(loc.getX()));
+									config.set("data." +args[2] + ".tpy", (int) Math.floor(loc.getY()));
+									config.set("data." +args[2] + ".tpz", (int) Math.floor(loc.getZ()));
 									
 									config.set("data." +args[2] + ".tpyaw", (int) loc.getYaw());
 									config.set("data." +args[2] + ".tppitch", (int) loc.getPitch());

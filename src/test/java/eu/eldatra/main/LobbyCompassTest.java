@@ -21,7 +21,7 @@ public class LobbyCompassTest {
 	@Before
 	public void start() throws Exception {
 		restart();
-		type("op Admin", "Admin at 5 70 -5 90 10", "Admin /navigator add spawn", "Admin at 0 64 0");
+		type("op Admin", "Admin at 5 70 -4.5 90 10", "Admin /navigator add spawn", "Admin at 0 64 0");
 	}
 
 	private void restart() throws Exception {
@@ -92,11 +92,11 @@ public class LobbyCompassTest {
 
 	@Test
 	public void setChangesADestination() {
-		type("Admin at 7 80 9", "Admin hold wool", "Admin /navigator set loc spawn", "Admin /navigator set inventory spawn 6");
+		type("Admin at -7.5 80 9", "Admin hold wool", "Admin /navigator set loc spawn", "Admin /navigator set inventory spawn 6");
 		assertTrue(type("Admin /navigator set item spawn").endsWith("The item of spawn is now wool."));
 		assertEquals("35:0", config().getString("data.spawn.item"));
 		assertEquals(6, config().getInt("data.spawn.position-in-inventory"));
-		assertTrue(type("Admin /spawn").contains("Admin: teleport world 7.0 80.0 9.0 yaw 0.0 pitch 0.0"));
+		assertTrue(type("Admin /spawn").contains("Admin: teleport world -8.0 80.0 9.0 yaw 0.0 pitch 0.0"));
 	}
 
 	@Test
