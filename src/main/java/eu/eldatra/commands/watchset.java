@@ -342,8 +342,6 @@ public class watchset implements CommandExecutor{
 								}
 								if(args[1].equalsIgnoreCase("item"))
 								{
-								// This call has no effect; only its result is discarded.
-								p.getItemInHand().getType();
 					
 									            // The data value is always written as 0, so any
 									            // variant of the held item is lost.
