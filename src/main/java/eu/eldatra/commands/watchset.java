@@ -95,10 +95,9 @@ public class watchset implements CommandExecutor{
 		}
 		if(config.getBoolean("data." + "spawn" + ".command" ))
 		{
-			String cmd1 = config.getString("data." + "spawn" + ".cmd" );
 			// The command runs as the player, so it only succeeds with that player's own
 			// permissions.
-			Bukkit.dispatchCommand(p, cmd1);
+			Bukkit.dispatchCommand(p, config.getString("data." + "spawn" + ".cmd" ));
 		}
     	
 

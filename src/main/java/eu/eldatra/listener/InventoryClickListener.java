@@ -83,8 +83,7 @@ public class InventoryClickListener implements Listener {
 						// Dispatching a command returns at once, so any later entries in "items"
 						// are not checked for this click.
 						if(config.getBoolean("data." + option + ".command")) {
-							String cmd = config.getString("data." + option + ".cmd");
-							Bukkit.dispatchCommand(p, cmd);
+							Bukkit.dispatchCommand(p, config.getString("data." + option + ".cmd"));
 							return;
 						}
 					}

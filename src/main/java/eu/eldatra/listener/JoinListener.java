@@ -76,8 +76,7 @@ public class JoinListener implements Listener {
 			}
     		
     		if(config.getBoolean("data.spawn.command")) {
-				String cmd = config.getString("data.spawn.cmd");
-				Bukkit.dispatchCommand(p, cmd);
+				Bukkit.dispatchCommand(p, config.getString("data.spawn.cmd"));
     		}
     	}else {
     		World world = Bukkit.getWorld(config.getString("world"));
