@@ -428,9 +428,8 @@ public class watchset implements CommandExecutor{
 					}
 				}
 					if(args.length == 4){
-						// The third condition compares args[2] with itself, so it is always true.
 						// Any name is accepted.
-						if(args[0].equalsIgnoreCase("set") && args[1].equalsIgnoreCase("inventory") && args[2].equalsIgnoreCase(args[2])){
+						if(args[0].equalsIgnoreCase("set") && args[1].equalsIgnoreCase("inventory")){
 							config.set("data."+args[2] + ".position-in-inventory", Integer.valueOf(args[3]));
 							LobbyCompass.plugin.saveConfig();
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("messages.set_inventory_slot").replace("%prefix%", Prefix).replace("%name%", args[2]).replace("%slot%", args[3])));
