@@ -126,7 +126,7 @@ public class JoinListener implements Listener {
 		Player player = (Player) e.getWhoClicked();		
 		// Without "watch.move", every inventory click is cancelled; the client is resynced
 		// afterwards in both cases so cancelled moves are not left showing.
-		if (player.hasPermission("watch.move")) {}else
+		if (!player.hasPermission("watch.move"))
 		e.setCancelled(true);
         player.updateInventory();
 	}
